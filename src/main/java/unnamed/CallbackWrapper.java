@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour to CallbackBase beyond making it concrete.
+ */
+public final class CallbackWrapper extends CallbackBase {
+    public CallbackWrapper(CallbackTarget target) {
+        super(target);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Any call to encode throws the exception built by unexpectedType for obj. The static block builds
+ * field descriptors numbered 1 to 3.
+ */
+public final class MetricEncoder implements ValueEncoder {
+    public static final MetricEncoder INSTANCE = new MetricEncoder();
+
+    static {
+        EncoderSupport.build(EncoderSupport.withProperty(ProtoField.class, new ProtoFieldImpl(1, IntEncodingMode.DEFAULT)));
+        EncoderSupport.build(EncoderSupport.withProperty(ProtoField.class, new ProtoFieldImpl(2, IntEncodingMode.DEFAULT)));
+        EncoderSupport.build(EncoderSupport.withProperty(ProtoField.class, new ProtoFieldImpl(3, IntEncodingMode.DEFAULT)));
+    }
+
+    @Override // unnamed.ValueEncoder
+    public final void encode(Object obj, Object obj2) {
+        throw EncoderSupport.unexpectedType(obj);
+    }
+}
