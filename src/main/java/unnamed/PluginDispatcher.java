@@ -276,7 +276,7 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                     NetworkRequest request = new NetworkRequest.Builder().addTransportType(1).removeCapability(12)
                             .setNetworkSpecifier((NetworkSpecifier) specifier).build();
                     AtomicBoolean completed = new AtomicBoolean(false);
-                    WifiNetworkCallback callback = activity.wifiCallback = new WifiNetworkCallback(systemService, activity, completed, result);
+                    NetworkBindCallback callback = activity.wifiCallback = new NetworkBindCallback(systemService, activity, completed, result);
                     try {
                         // On success the callback answers later, so no reply is sent here. On an
                         // exception the callback is dropped and the join is completed as failed.
@@ -284,7 +284,7 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                         return;
                     } catch (Exception e) {
                         activity.wifiCallback = null;
-                        activity.completeJoin(completed, result, false);
+                        activity.handleNetworkBinding(completed, result, false);
                         return;
                     }
                 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The controls of a bound camera.
+ */
+public interface CameraControlHandle {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of each error of a scan.
+ */
+public interface ErrorCallback {
+    void onError(String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FailureReporter {
+    void report(String message);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FocusState {
+    SEARCHING,
+    LOCKED_FOCUSED,
+    PASSIVE_FOCUSED
+}

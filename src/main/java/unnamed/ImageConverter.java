@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.media.Image;
+
+import com.google.mlkit.vision.common.InputImage;
+
+/**
+ * Wraps a camera image for the barcode scanner.
+ */
+public final class ImageConverter {
+    public final Object convert(Image image, int rotation) {
+        return InputImage.fromMediaImage(image, rotation);
+    }
+}

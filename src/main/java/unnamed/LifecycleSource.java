@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleSource {
+    LifecycleTracker lifecycle();
+}

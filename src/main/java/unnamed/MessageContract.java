@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a generated protobuf message.
+ */
+public interface MessageContract {
+}

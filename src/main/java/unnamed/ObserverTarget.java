@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An observer whose methods ObserverRegistry calls.
+ */
+public interface ObserverTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The protobuf property of an encoder's field.
+ */
+public interface ProtoField {
+}

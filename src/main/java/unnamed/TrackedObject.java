@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that ObjectIntKey keys by identity.
+ */
+public interface TrackedObject {
+}

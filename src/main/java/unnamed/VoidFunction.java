@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VoidFunction {
+    Object call(Object value);
+}
