@@ -29,15 +29,17 @@ public class ScannerTest {
 
     static final class Frame implements CameraImage {
         final Image image;
+        final FrameInfo info;
         int closed;
 
-        Frame(Image image) {
+        Frame(Image image, FrameInfo info) {
             this.image = image;
+            this.info = info;
         }
 
         @Override // unnamed.CameraImage
         public FrameInfo frameInfo() {
-            return () -> 0;
+            return info;
         }
 
         @Override // unnamed.CameraImage
@@ -85,7 +87,7 @@ public class ScannerTest {
     }
 
     private Frame analyze(ScannerController controller, Image image) {
-        Frame frame = new Frame(image);
+        Frame frame = new Frame(image, () -> 90);
         new PluginDispatcher(3, new PluginDispatcher(0, controller)).analyzeFrame(new CameraFrame(frame));
         ShadowLooper.idleMainLooper();
         return frame;
