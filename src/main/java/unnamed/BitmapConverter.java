@@ -13,10 +13,12 @@ public abstract class BitmapConverter {
         int height = image.getHeight();
         Image.Plane plane = image.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
+        int rowStride = plane.getRowStride();
+        int pixelStride = plane.getPixelStride();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int luminance = buffer.get(y * plane.getRowStride() + x * plane.getPixelStride()) & 0xff;
+                int luminance = buffer.get(y * rowStride + x * pixelStride) & 0xff;
                 pixels[y * width + x] = 0xff000000 | luminance * 0x010101;
             }
         }

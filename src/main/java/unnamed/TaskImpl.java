@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 /**
- * A task that completes once: with a result, an error or a cancel. Listeners run on their executor
- * once it has; at once if it already has.
+ * A task that completes once: with a result, an error or a cancel. Once it has (at once if it
+ * already has), only the listeners of that outcome are handed to their executor.
  */
 public final class TaskImpl implements PendingTask {
     private final FutureResult state = new FutureResult();
@@ -24,24 +24,24 @@ public final class TaskImpl implements PendingTask {
     public final void addSuccessListener(TaskExecutor executor, SuccessListener listener) {
         state.whenDone(() -> {
             if (state.error == null) {
-                listener.onResult(state.value);
+                executor.execute(() -> listener.onResult(state.value));
             }
-        }, executor);
+        }, InlineExecutors.get());
     }
 
     public final void addFailureListener(TaskExecutor executor, FailureListener listener) {
         state.whenDone(() -> {
             if (state.error != null && !(state.error instanceof CancellationException)) {
-                listener.onFailure((Exception) state.error);
+                executor.execute(() -> listener.onFailure((Exception) state.error));
             }
-        }, executor);
+        }, InlineExecutors.get());
     }
 
     public final void addCanceledListener(TaskExecutor executor, Runnable listener) {
         state.whenDone(() -> {
             if (state.error instanceof CancellationException) {
-                listener.run();
+                executor.execute(listener);
             }
-        }, executor);
+        }, InlineExecutors.get());
     }
 }
