@@ -8,7 +8,7 @@ import com.google.mlkit.vision.common.InputImage;
  * Wraps a camera image for the barcode scanner.
  */
 public final class ImageConverter {
-    public final Object convert(Image image, int rotation) {
+    public final InputImage convert(Image image, int rotation) {
         return InputImage.fromMediaImage(image, rotation);
     }
 }

@@ -15,7 +15,7 @@ public final class ImageRingBuffer {
     }
 
     /** Takes out and answers the oldest image; the caller holds lock. */
-    public final Object evictOldest() {
+    public final CameraImage evictOldest() {
         return images.pollLast();
     }
 }

@@ -7,11 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
-import android.net.NetworkSpecifier;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
@@ -20,8 +20,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import de.anywaysev.aiways_app.MainActivity;
 
-import java.util.ArrayDeque;
-import java.util.Collection;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -52,39 +51,37 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
     }
 
     @Override
-    public final void onImageReady(ImageReaderSource kill) {
-        int i = this.kind;
-        Object obj = this.target;
+    public final void onImageReady(ImageReaderSource source) {
         // Kind 9 forwards to an ImageDispatcher; every other kind treats target as a
         // FocusedImageCollector.
-        if (i != 9) {
-            FocusedImageCollector collector = (FocusedImageCollector) obj;
+        if (kind != 9) {
+            FocusedImageCollector collector = (FocusedImageCollector) target;
             try {
                 // acquireLatestImage can throw IllegalStateException, which is only logged, so
                 // that frame is dropped without further notice.
-                CameraImage image = kill.acquireLatestImage();
+                CameraImage image = source.acquireLatestImage();
                 if (image != null) {
                     ImageRingBuffer buffer = collector.buffer;
                     FrameInfo info = image.frameInfo();
                     CaptureMetadata metadata = info instanceof CameraResultInfo ? ((CameraResultInfo) info).metadata : null;
                     // Only frames whose focus, exposure and white balance have settled are kept.
                     if (metadata == null || (metadata.focusState() != FocusState.LOCKED_FOCUSED && metadata.focusState() != FocusState.PASSIVE_FOCUSED || (metadata.exposureState() != ExposureState.CONVERGED || metadata.whiteBalanceState() != WhiteBalanceState.CONVERGED))) {
-                        ((DiscardListener) buffer.discardListener).getClass();
+                        Objects.requireNonNull(buffer.discardListener);
                         image.close();
                     } else {
                         // The buffer holds at most three images; the oldest one is evicted.
-                        Object evicted = null;
+                        CameraImage evicted = null;
                         // Eviction and insertion happen under one lock so the size check and
                         // addFirst cannot interleave with another frame. The evicted image is
                         // closed after the lock is released.
                         synchronized (buffer.lock) {
-                            if (((ArrayDeque) buffer.images).size() >= 3) {
+                            if (buffer.images.size() >= 3) {
                                 evicted = buffer.evictOldest();
                             }
-                            ((ArrayDeque) buffer.images).addFirst(image);
+                            buffer.images.addFirst(image);
                         }
-                        if ((DiscardListener) buffer.discardListener != null && evicted != null) {
-                            ((CameraImage) evicted).close();
+                        if (buffer.discardListener != null && evicted != null) {
+                            evicted.close();
                         }
                     }
                 }
@@ -94,47 +91,43 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 }
             }
         } else {
-            ImageDispatcher dispatcher = (ImageDispatcher) obj;
+            ImageDispatcher dispatcher = (ImageDispatcher) target;
             // The pending count is raised before dispatch so it already includes this image when
             // dispatch runs.
             synchronized (dispatcher.lock) {
                 dispatcher.pendingCount++;
             }
-            dispatcher.dispatch(kill);
+            dispatcher.dispatch(source);
         }
     }
 
     @Override
-    public final void onResult(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
+    public final void onResult(Object result) {
         // Kind 10 wraps the BarcodeResultHandler created in analyzeFrame; other kinds forward to a
         // plain ResultConsumer.
-        if (i != 10) {
-            ((ResultConsumer) obj2).accept(obj);
+        if (kind != 10) {
+            ((ResultConsumer) target).accept(result);
         } else {
-            ((BarcodeResultHandler) obj2).handle(obj);
+            ((BarcodeResultHandler) target).handle(result);
         }
     }
 
     @Override
     public final Object bindCompleter(FutureCompleter completer) {
-        int i2 = this.kind;
-        Object obj = this.target;
-        switch (i2) {
+        switch (kind) {
             case 0:
-                final JobHandle job = (JobHandle) obj;
+                final JobHandle job = (JobHandle) target;
                 job.onCompletion(new FunctionAdapter(1, completer));
                 return "Job.asListenableFuture";
             case 1:
-                final CameraStore store = (CameraStore) obj;
+                final CameraStore store = (CameraStore) target;
                 synchronized (store.lock) {
                     // The deinit future created below is completed through this stored completer.
                     store.deinitCompleter = completer;
                 }
                 return "CameraRepository-deinit";
             default:
-                CameraXCore core = (CameraXCore) obj;
+                CameraXCore core = (CameraXCore) target;
                 core.cameraController.shutdown();
                 if (core.orientationSensor.isInitialized()) {
                     OrientationSensor sensor = (OrientationSensor) core.orientationSensor.getValue();
@@ -148,29 +141,29 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 }
 
                 final CameraStore cameraStore = core.cameraStore;
-                FutureResult _future;
+                FutureResult future;
                 // Everything below runs under the store lock, so another caller sees either the
                 // full camera map or an empty map with deinitFuture already set.
                 synchronized (cameraStore.lock) {
                     boolean isEmpty = cameraStore.cameras.isEmpty();
-                    _future = cameraStore.deinitFuture;
+                    future = cameraStore.deinitFuture;
                     if (isEmpty) {
                         // With no cameras, a deinit that is still pending is reused; otherwise an
                         // already-completed future is used.
-                        _future = _future != null ? _future : CompletedFuture.EMPTY;
+                        future = future != null ? future : CompletedFuture.EMPTY;
                     }
                     else {
                         // Only one deinit future is created. Repeated shutdowns while cameras are
                         // releasing share it.
-                        if (_future == null) {
-                            _future = FutureAdapters.create(new PluginDispatcher(1, cameraStore));
-                            cameraStore.deinitFuture = _future;
+                        if (future == null) {
+                            future = FutureAdapters.create(new PluginDispatcher(1, cameraStore));
+                            cameraStore.deinitFuture = future;
                         }
                         // Cameras go into releasingCameras before their release callbacks are
                         // attached. Those callbacks run on an inline executor and may fire at
                         // once, so the set must already hold every camera.
                         cameraStore.releasingCameras.addAll(cameraStore.cameras.values());
-                        for (final ManagedCamera camera : (Collection<ManagedCamera>) cameraStore.cameras.values()) {
+                        for (final ManagedCamera camera : cameraStore.cameras.values()) {
                             camera.release().whenDone(new BoundPairRunnable(7, cameraStore, camera), InlineExecutors.get());
                         }
                         // Clearing the map makes a later shutdown take the empty branch.
@@ -179,13 +172,13 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 }
                 // The caller's completer is finished on the core executor only after every camera
                 // has been released.
-                _future.whenDone(new BoundPairRunnable(9, core, completer), core.executor);
+                future.whenDone(new BoundPairRunnable(9, core, completer), core.executor);
                 return "CameraX shutdownInternal";
         }
     }
 
     @Override
-    public final void onComplete(PendingTask it) {
+    public final void onComplete(PendingTask task) {
         ((BarcodeScanner) this.target).close();
     }
 
@@ -198,14 +191,14 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
     }
 
     @Override
-    public final void onReply(Object obj) {
+    public final void onReply(Object reply) {
         // A null reply or malformed JSON counts as not handled. The target is another dispatcher
         // whose own target receives the answer.
         boolean handled = false;
         PluginDispatcher keyMessageHandler = (PluginDispatcher) this.target;
-        if (obj != null) {
+        if (reply != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -214,35 +207,33 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
     }
 
     @Override
-    public final boolean setZoom(float f) {
+    public final boolean setZoom(float zoomRatio) {
         // Returns false only when no camera is bound; a camera without a control still returns
         // true.
-        boolean z = false;
+        boolean zoomSet = false;
         ScannerHost host = (ScannerHost) this.target;
         try {
             ScannerController controller = host.controller;
-            double d = f;
             CameraHandle camera = controller.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }
             CameraControlHandle control = camera.cameraControl();
             if (control != null) {
-                ((CameraControlImpl) control).setZoomLevel((float) d);
+                ((CameraControlImpl) control).setZoomLevel(zoomRatio);
             }
-            z = true;
+            zoomSet = true;
         } catch (NoCameraException unused) {
         }
-        return z;
+        return zoomSet;
     }
 
     @Override
     public final void handleMethodCall(MethodInvocation call, CallResult result) {
         MainActivity activity = (MainActivity) this.target;
-        int i = MainActivity.FLAGS;
-        String method = (String) call.method;
+        String method = call.method;
         Network network = null;
-        boolean z = false;
+        boolean succeeded = false;
         switch (method) {
             case "joinWifi": {
                 String ssid = (String) call.argument("ssid");
@@ -256,9 +247,9 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 if (keyArgument != null) {
                     key = keyArgument;
                 }
-                if (Build.VERSION.SDK_INT >= 29 && ssid.length() != 0) {
-                    ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
-                    if (systemService == null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ssid.length() != 0) {
+                    ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
+                    if (connectivityManager == null) {
                         result.succeed(Boolean.FALSE);
                         return;
                     }
@@ -271,16 +262,16 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                         WifiApiCompat.setPassphrase(builder, key);
                     }
                     WifiNetworkSpecifier specifier = builder.build();
-                    // Transport 1 is Wi-Fi. Capability 12, internet, is removed so a network
-                    // without internet access can still match.
-                    NetworkRequest request = new NetworkRequest.Builder().addTransportType(1).removeCapability(12)
-                            .setNetworkSpecifier((NetworkSpecifier) specifier).build();
+                    // The internet capability is removed so a network without internet access can
+                    // still match.
+                    NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                            .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(specifier).build();
                     AtomicBoolean completed = new AtomicBoolean(false);
-                    NetworkBindCallback callback = activity.wifiCallback = new NetworkBindCallback(systemService, activity, completed, result);
+                    NetworkBindCallback callback = activity.wifiCallback = new NetworkBindCallback(connectivityManager, activity, completed, result);
                     try {
                         // On success the callback answers later, so no reply is sent here. On an
                         // exception the callback is dropped and the join is completed as failed.
-                        NetworkApiCompat.requestNetwork(systemService, request, callback);
+                        NetworkApiCompat.requestNetwork(connectivityManager, request, callback);
                         return;
                     } catch (Exception e) {
                         activity.wifiCallback = null;
@@ -292,67 +283,65 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 return;
             }
             case "bindCellular": {
-                ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
-                if (systemService != null) {
+                ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
+                if (connectivityManager != null) {
                     try {
-                        Network[] allNetworks = systemService.getAllNetworks();
+                        Network[] allNetworks = connectivityManager.getAllNetworks();
                         for (Network candidate : allNetworks) {
-                            NetworkCapabilities networkCapabilities = systemService.getNetworkCapabilities(candidate);
-                            // Transport 0 is cellular. The first cellular network with the
-                            // internet capability is bound.
-                            if (networkCapabilities != null && networkCapabilities.hasTransport(0)
-                                    && networkCapabilities.hasCapability(12)) {
+                            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(candidate);
+                            // The first cellular network with the internet capability is bound.
+                            if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                    && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                                 network = candidate;
                                 break;
                             }
                         }
                         if (network != null) {
-                            z = systemService.bindProcessToNetwork(network);
+                            succeeded = connectivityManager.bindProcessToNetwork(network);
                         }
                     } catch (Exception e) {}
                 }
                 // Stays false when there is no service, no match, or an exception.
-                result.succeed(z);
+                result.succeed(succeeded);
                 return;
             }
             case "openWifiSettings": {
                 try {
                     Intent intent;
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        intent = new Intent("android.settings.panel.action.WIFI");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        intent = new Intent(Settings.Panel.ACTION_WIFI);
                     } else {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Below API 29 the full Wi-Fi
-                        // settings screen opens instead of the panel.
-                        intent = new Intent("android.settings.WIFI_SETTINGS").addFlags(268435456);
+                        // Below API 29 the full Wi-Fi settings screen opens instead of the panel.
+                        intent = new Intent(Settings.ACTION_WIFI_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     activity.startActivity(intent);
-                    z = true;
+                    succeeded = true;
                 } catch (Exception e) {}
-                result.succeed(z);
+                result.succeed(succeeded);
                 return;
             }
             case "releaseWifi":
                 result.succeed(activity.releaseWifiNetwork());
                 return;
             case "bindWifi": {
-                ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
-                if (systemService != null) {
+                ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
+                if (connectivityManager != null) {
                     try {
-                        Network[] allNetworks = systemService.getAllNetworks();
+                        Network[] allNetworks = connectivityManager.getAllNetworks();
                         for (Network candidate : allNetworks) {
-                            NetworkCapabilities networkCapabilities = systemService.getNetworkCapabilities(candidate);
+                            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(candidate);
                             // Unlike the cellular case, internet capability is not required here.
-                            if (networkCapabilities != null && networkCapabilities.hasTransport(1)) {
+                            if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                 network = candidate;
                                 break;
                             }
                         }
                         if (network != null) {
-                            z = systemService.bindProcessToNetwork(network);
+                            succeeded = connectivityManager.bindProcessToNetwork(network);
                         }
                     } catch (Exception e) {}
                 }
-                result.succeed(z);
+                result.succeed(succeeded);
                 return;
             }
             default:
@@ -365,15 +354,13 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
      * Kind 3 forwards the frame to the wrapped dispatcher; any other kind scans the frame itself.
      */
     public final void analyzeFrame(CameraFrame frame) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 3:
-                ((PluginDispatcher) obj).analyzeFrame(frame);
+                ((PluginDispatcher) target).analyzeFrame(frame);
                 return;
             default: {
                 FrameInfo info = frame.info;
-                ScannerController controller = (ScannerController) obj;
+                ScannerController controller = (ScannerController) target;
                 Image mediaImage = frame.delegate.mediaImage();
                 // Every early return closes the frame so the camera can deliver the next one.
                 if (mediaImage == null) {
@@ -382,13 +369,12 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 }
                 ScanSpeed speed = controller.detectionSpeed;
                 ErrorCallback errorCallback = controller.errorCallback;
-                ScanSpeed normal = ScanSpeed.NORMAL;
                 // In normal speed only one frame is analysed per timeout window.
-                if (speed == normal && controller.waitingForTimeout) {
+                if (speed == ScanSpeed.NORMAL && controller.waitingForTimeout) {
                     frame.close();
                     return;
                 }
-                if (speed == normal) {
+                if (speed == ScanSpeed.NORMAL) {
                     // The flag stays set until the runnable posted on the main looper runs after
                     // timeoutMs. Frames arriving in the meantime are closed unscanned.
                     controller.waitingForTimeout = true;
@@ -411,7 +397,7 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                         }
                         inputImage = InputImage.fromBitmap((Bitmap) bitmapHolder.value, info.rotation());
                     } else {
-                        inputImage = (InputImage) controller.imageConverter.convert(mediaImage, info.rotation());
+                        inputImage = controller.imageConverter.convert(mediaImage, info.rotation());
                     }
                 } catch (Exception e) {
                     ScannerController.releaseFrame(released, bitmapHolder, frame);

@@ -17,7 +17,6 @@ import unnamed.PluginDispatcher;
  * reaches through methodHandler.
  */
 public final class MainActivity extends Activity {
-    public static int FLAGS;
     public NetworkBindCallback wifiCallback;
     public MethodHandler methodHandler;
 
