@@ -248,8 +248,8 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                     key = keyArgument;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ssid.length() != 0) {
-                    ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
-                    if (connectivityManager == null) {
+                    ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
+                    if (systemService == null) {
                         result.succeed(Boolean.FALSE);
                         return;
                     }
@@ -267,11 +267,11 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                     NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                             .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(specifier).build();
                     AtomicBoolean completed = new AtomicBoolean(false);
-                    NetworkBindCallback callback = activity.wifiCallback = new NetworkBindCallback(connectivityManager, activity, completed, result);
+                    NetworkBindCallback callback = activity.wifiCallback = new NetworkBindCallback(systemService, activity, completed, result);
                     try {
                         // On success the callback answers later, so no reply is sent here. On an
                         // exception the callback is dropped and the join is completed as failed.
-                        NetworkApiCompat.requestNetwork(connectivityManager, request, callback);
+                        NetworkApiCompat.requestNetwork(systemService, request, callback);
                         return;
                     } catch (Exception e) {
                         activity.wifiCallback = null;
@@ -283,12 +283,12 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 return;
             }
             case "bindCellular": {
-                ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
-                if (connectivityManager != null) {
+                ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
+                if (systemService != null) {
                     try {
-                        Network[] allNetworks = connectivityManager.getAllNetworks();
+                        Network[] allNetworks = systemService.getAllNetworks();
                         for (Network candidate : allNetworks) {
-                            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(candidate);
+                            NetworkCapabilities networkCapabilities = systemService.getNetworkCapabilities(candidate);
                             // The first cellular network with the internet capability is bound.
                             if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
@@ -297,7 +297,7 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                             }
                         }
                         if (network != null) {
-                            succeeded = connectivityManager.bindProcessToNetwork(network);
+                            succeeded = systemService.bindProcessToNetwork(network);
                         }
                     } catch (Exception e) {}
                 }
@@ -324,12 +324,12 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                 result.succeed(activity.releaseWifiNetwork());
                 return;
             case "bindWifi": {
-                ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
-                if (connectivityManager != null) {
+                ConnectivityManager systemService = activity.getSystemService(ConnectivityManager.class);
+                if (systemService != null) {
                     try {
-                        Network[] allNetworks = connectivityManager.getAllNetworks();
+                        Network[] allNetworks = systemService.getAllNetworks();
                         for (Network candidate : allNetworks) {
-                            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(candidate);
+                            NetworkCapabilities networkCapabilities = systemService.getNetworkCapabilities(candidate);
                             // Unlike the cellular case, internet capability is not required here.
                             if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                 network = candidate;
@@ -337,7 +337,7 @@ public final class PluginDispatcher implements CompleterResolver, AsyncTransform
                             }
                         }
                         if (network != null) {
-                            succeeded = connectivityManager.bindProcessToNetwork(network);
+                            succeeded = systemService.bindProcessToNetwork(network);
                         }
                     } catch (Exception e) {}
                 }
