@@ -15,14 +15,12 @@ public final class AdapterDataObserver extends DataSetObserver {
 
     @Override // android.database.DataSetObserver
     public final void onChanged() {
-        WrappingAdapter adapter = this.adapter;
         adapter.dataValid = true;
         adapter.notifyDataSetChanged();
     }
 
     @Override // android.database.DataSetObserver
     public final void onInvalidated() {
-        WrappingAdapter adapter = this.adapter;
         adapter.dataValid = false;
         adapter.notifyDataSetInvalidated();
     }

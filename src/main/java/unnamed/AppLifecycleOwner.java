@@ -31,7 +31,6 @@ public final class AppLifecycleOwner implements LifecycleSource {
                 return;
             }
             // A pending pause is cancelled when an activity resumes in time.
-            Handler handler = this.handler;
             // handler must already be set when a pause is pending.
             handler.removeCallbacks(delayedPauseRunnable);
         }

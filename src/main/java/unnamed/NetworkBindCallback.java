@@ -38,7 +38,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onLost(Network network) {
-        try { connectivityManager.bindProcessToNetwork((Network) null); } catch (Exception ignored) {}
+        try { connectivityManager.bindProcessToNetwork(null); } catch (Exception ignored) {}
         activity.handleNetworkBinding(connectedFlag, listener, false);
     }
 }

@@ -5,9 +5,8 @@ import android.content.pm.Signature;
 
 public final class PackageSignatureLoader extends SignatureSource {
     @Override // unnamed.SignatureSource
-    public final Signature[] loadSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        // 64 = PackageManager.GET_SIGNATURES
-        return packageManager.getPackageInfo(str, 64).signatures;
+    public final Signature[] loadSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     /**

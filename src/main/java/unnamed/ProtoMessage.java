@@ -4,9 +4,9 @@ public final class ProtoMessage extends ProtoMessageBase implements MessageContr
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     static {
-        ProtoMessage userInfoManager = new ProtoMessage();
-        DEFAULT_INSTANCE = userInfoManager;
-        ProtoMessageBase.registerDefault(ProtoMessage.class, userInfoManager);
+        ProtoMessage message = new ProtoMessage();
+        DEFAULT_INSTANCE = message;
+        ProtoMessageBase.registerDefault(ProtoMessage.class, message);
     }
 
     private int flags;
@@ -26,13 +26,13 @@ public final class ProtoMessage extends ProtoMessageBase implements MessageContr
 
     // Selects the operation by its code: initialization state, layout info, new instance, builder or default instance
     @Override
-    public final Object dispatch(int i, ProtoMessageBase userInfoManager) {
+    public final Object dispatch(int i, ProtoMessageBase message) {
         switch (i - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 1:
             default:
-                memoizedIsInitialized = userInfoManager == null ? (byte) 0 : (byte) 1;
+                memoizedIsInitialized = message == null ? (byte) 0 : (byte) 1;
                 return null;
             case 2:
                 return new MessageLayoutInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
